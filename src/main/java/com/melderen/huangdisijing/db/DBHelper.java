@@ -38,8 +38,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		try {
 			//判断是否存在数据库文件
-			// /data/data/包名/databases
-			DATABASE_PATH = "/data/data/" + myContext.getPackageName() + "/databases";
+			// 数据库目录: the folder of getDatabasePath (/data/data/包名/databases on a device)
+			DATABASE_PATH = myContext.getDatabasePath(DB_NAME).getParent();
 			File dbf = new File(DATABASE_PATH + File.separator + DB_NAME);
 			Log.e("ok", "file.exists():"+dbf.exists());
 			Log.e("ok", "file.length():"+dbf.length());

@@ -101,6 +101,7 @@ public class DBManager {
 			
 			poems.setRead(cursor.getInt(4)>0 ?true:false);
 			poems.setReserved(cursor.getString(5));
+			poems.setZuozhe(cursor.getString(6));
 			cursor.moveToNext();
 		}
 		cursor.close();

@@ -57,6 +57,7 @@ public class PoemFragment extends Fragment implements View.OnClickListener
         titleText.setText(bean.getTitle().split("：")[1]);
         TextView authorText = (TextView) v.findViewById(R.id.authorText);
         authorText.setText(bean.getTitle().split("：")[0]);
+        authorText.setOnClickListener(this);
 
         TextView contentText = (TextView) v.findViewById(R.id.contentText);
         contentText.setText(bean.getGushi());
