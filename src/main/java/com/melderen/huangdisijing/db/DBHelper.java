@@ -35,6 +35,17 @@ public class DBHelper extends SQLiteOpenHelper {
 		super.close();
 	}
 	@Override
+	public synchronized SQLiteDatabase getWritableDatabase() {
+		SQLiteDatabase db = super.getWritableDatabase();
+		// onCreate (which sets DATABASE_PATH) replaced the file under this connection: reopen it
+		if (DATABASE_PATH != null) {
+			DATABASE_PATH = null;
+			super.close();
+			db = super.getWritableDatabase();
+		}
+		return db;
+	}
+	@Override
 	public void onCreate(SQLiteDatabase db) {
 		try {
 			//判断是否存在数据库文件

@@ -1,8 +1,10 @@
 package com.melderen.huangdisijing.db;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.melderen.huangdisijing.MainActivity;
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBManagerTest
@@ -23,5 +26,13 @@ public class DBManagerTest
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(DBManager.getListByAuth(main, " "));
         assertNull(DBManager.getOnePoemByID(main, 999));
+    }
+
+    @Test
+    public void firstOpenOfAFreshInstallSeesTheCopiedDatabase()
+    {
+        MainActivity.sqliteDatabase = null;
+        MainActivity.handler = new Handler(Looper.getMainLooper());
+        assertEquals(4, DBManager.getListByAuth(RuntimeEnvironment.getApplication(), "姜子牙").size());
     }
 }
