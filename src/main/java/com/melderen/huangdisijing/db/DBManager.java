@@ -58,7 +58,7 @@ public class DBManager {
 	/**
 	 * Offset subtracted from every char by decodeShifted.
 	 */
-	private static final int EXP = 1235;
+	private static final int SHIFT = 1235;
 
 	/**
 	 * 解码
@@ -70,11 +70,9 @@ public class DBManager {
 		StringBuffer buf = new StringBuffer();
 		char[] ch = str.toCharArray();
 		for (int i = 0; i < ch.length; i++) {
-			// Each char is shifted down by EXP and cast back, so code 1300 becomes 65; codes below
+			// Each char is shifted down by SHIFT and cast back, so code 1300 becomes 65; codes below
 			// 1235 wrap, since (char) -1235 is 64301.
-			int charAscii = ch[i] - EXP;
-			char deEncodeChar = (char) charAscii;
-			buf.append(deEncodeChar);
+			buf.append((char) (ch[i] - SHIFT));
 		}
 		return buf.toString();
 	}
